@@ -10,6 +10,7 @@ import com.safedk.android.utils.Logger;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Unity2Android {
@@ -58,9 +59,10 @@ public class Unity2Android {
 
 
     public void GetGoogleADSID(){
-        // Each call creates a new executor. The ID reaches Unity later, as "adid:<id>" sent to
-        // BaseSDK.FromAndroid.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // Each call creates a new executor, shut down once its task is done. The ID reaches Unity
+        // later, as "adid:<id>" sent to BaseSDK.FromAndroid.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -76,6 +78,7 @@ public class Unity2Android {
                 }
             }
         });
+        executor.shutdown();
 
     }
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.unity3d.player.UnityPlayer;
 
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +60,13 @@ public class Unity2AndroidTest {
     }
 
     @Test
-    public void adIdReachesUnity() throws Exception {
+    public void adIdReachesUnityAndWorkerEnds() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         bridge.GetGoogleADSID();
         String expected = "BaseSDK.FromAndroid: adid:" + AdvertisingIdClient.getGoogleAdId(activity);
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Unity").isEmpty(); i++) Thread.sleep(50);
         assertEquals(expected, ShadowLog.getLogsForTag("Unity").get(0).msg);
+        for (int i = 0; i < 100 && !before.containsAll(Thread.getAllStackTraces().keySet()); i++) Thread.sleep(50);
+        assertTrue(before.containsAll(Thread.getAllStackTraces().keySet()));
     }
 }
