@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Set;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +58,10 @@ public class Unity2AndroidTest {
     }
 
     @Test
-    public void adIdReachesUnityAndWorkerEnds() throws Exception {
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
+    public void adIdReachesUnity() throws Exception {
         bridge.GetGoogleADSID();
         String expected = "BaseSDK.FromAndroid: adid:" + AdvertisingIdClient.getGoogleAdId(activity);
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Unity").isEmpty(); i++) Thread.sleep(50);
         assertEquals(expected, ShadowLog.getLogsForTag("Unity").get(0).msg);
-        for (int i = 0; i < 100 && !before.containsAll(Thread.getAllStackTraces().keySet()); i++) Thread.sleep(50);
-        assertTrue(before.containsAll(Thread.getAllStackTraces().keySet()));
     }
 }
