@@ -94,10 +94,10 @@ public class Unity2Android {
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,url);
         sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //5、设置使用ACTION_SEND打开的方式。
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(getActivity(),Intent.createChooser(sharingIntent,getActivity().getTitle()));
+        safedk_Activity_startActivity(getActivity(),Intent.createChooser(sharingIntent,getActivity().getTitle()));
 
     }
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent chooser) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent chooser) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null chooser is skipped without starting anything.
         if (chooser == null) {

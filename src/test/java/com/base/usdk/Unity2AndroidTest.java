@@ -53,7 +53,7 @@ public class Unity2AndroidTest {
 
     @Test
     public void nullChooserStartsNothing() {
-        Unity2Android.safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, null);
+        Unity2Android.safedk_Activity_startActivity(activity, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
