@@ -53,8 +53,7 @@ public class Unity2Android {
      */
     public String GetCountryCode(){
         Locale locale = getActivity().getResources().getConfiguration().locale;
-        String country = locale.getCountry();
-        return country;
+        return locale.getCountry();
     }
 
 
@@ -68,8 +67,7 @@ public class Unity2Android {
                 try {
                     String adid = AdvertisingIdClient.getGoogleAdId(getActivity());
                     Log.e("MainActivity", "adid:  "+adid);
-                    String msg = "adid:" + adid;
-                    callUnity("BaseSDK", "FromAndroid", msg);
+                    callUnity("BaseSDK", "FromAndroid", "adid:" + adid);
 
 
                 } catch (Exception e) {
